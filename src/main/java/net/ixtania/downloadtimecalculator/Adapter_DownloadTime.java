@@ -52,6 +52,7 @@ public class Adapter_DownloadTime extends RecyclerView.Adapter<Adapter_DownloadT
         holder.Txt_Speed.setText(mDataset.get(position).Speed);
         holder.Txt_SpeedDescription.setText(mDataset.get(position).SpeedDescription);
         holder.Txt_FinishDate.setText(mDataset.get(position).FinishDate);
+        setAnimation(holder.RL_Container, position);
     }
 
     private void setAnimation(View viewToAnimate, int position)

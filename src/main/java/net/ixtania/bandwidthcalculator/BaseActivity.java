@@ -1,0 +1,6 @@
+package net.ixtania.bandwidthcalculator;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}

@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 public class MainActivityTest {
 
     private static final String[] ZERO = { "00 Hours, 00 Minutes & 00 Seconds.", "0 Years, 0 Days" };
+    private static final String[] MODEM_2400_700_MB = { "07 Hours, 37 Minutes & 57 Seconds.", "0 Years, 28 Days" };
 
     private static String[] times(Activity activity, int i) {
         return Arrays.copyOfRange(card(activity, i), 1, 3);
@@ -61,7 +62,7 @@ public class MainActivityTest {
     public void doneRecomputesEveryCardForTheTypedSize() {
         Activity activity = launch();
         enter(activity, "700", "Megabytes");
-        assertArrayEquals(new String[] { "07 Hours, 37 Minutes & 57 Seconds.", "0 Years, 28 Days" },
+        assertArrayEquals(MODEM_2400_700_MB,
                 times(activity, 0));
         assertArrayEquals(new String[] { "05 Hours, 07 Minutes & 37 Seconds.", "0 Years, 1 Days" },
                 times(activity, 5));
@@ -87,7 +88,7 @@ public class MainActivityTest {
         field(activity).setText("700");
         spinner(activity).requestFocus();
         idle();
-        assertArrayEquals(new String[] { "07 Hours, 37 Minutes & 57 Seconds.", "0 Years, 28 Days" },
+        assertArrayEquals(MODEM_2400_700_MB,
                 times(activity, 0));
 
         RecyclerView.Adapter<?> before = list(activity).getAdapter();
@@ -95,7 +96,7 @@ public class MainActivityTest {
         field(activity).requestFocus();
         idle();
         assertNotSame(before, list(activity).getAdapter());
-        assertArrayEquals(new String[] { "07 Hours, 37 Minutes & 57 Seconds.", "0 Years, 28 Days" },
+        assertArrayEquals(MODEM_2400_700_MB,
                 times(activity, 0));
     }
 

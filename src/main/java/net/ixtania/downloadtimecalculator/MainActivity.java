@@ -121,7 +121,13 @@ public class MainActivity extends BaseActivityAds {
             Str_FileSize = "0";
 
         if (!Str_FileSize.isEmpty()) {
-            double FileSize = Double.valueOf(Str_FileSize);
+            double FileSize;
+            try {
+                FileSize = Double.valueOf(Str_FileSize);
+            } catch (NumberFormatException e) {
+                // A partial number such as a lone "." or "-" counts as zero, like an empty field.
+                FileSize = 0;
+            }
 
             // FileSize to Megabytes Conversion & Calculation
             BitConverter bitConverter = new BitConverter();

@@ -101,13 +101,16 @@ public class MainActivityTest {
     }
 
     @Test
-    public void anEmptyFieldCountsAsZero() {
+    public void anEmptyFieldOrALoneDecimalPointCountsAsZero() {
         Activity activity = launch();
         enter(activity, "700", "Gigabytes");
         enter(activity, "", "Gigabytes");
         for (int i = 0; i < 34; i++) {
             assertArrayEquals(ZERO, times(activity, i));
         }
+        enter(activity, "700", "Gigabytes");
+        enter(activity, ".", "Gigabytes");
+        assertArrayEquals(ZERO, times(activity, 0));
     }
 
     @Test

@@ -48,9 +48,10 @@ public class XML_Module {
     }
     //endregion ### Instantiating Tags ###
 
-    public void PrepareXMLFilefromAssets(String filename) {
+    /** Returns false when the asset is missing or malformed; items read before that stay. */
+    public boolean PrepareXMLFilefromAssets(String filename) {
         AssetManager assetManager = myContext.getAssets();
-        InputStream is;
+        InputStream is = null;
         try {
             // -1 means text is not captured. Values 1 to 12 select the Property field that
             // receives the next TEXT events.
@@ -232,13 +233,23 @@ public class XML_Module {
                     }
                 }
                 // A malformed document throws from here, which ends parsing with only the earlier
-                // items stored.
+                // items stored, and the method returns false.
                 eventType = xpp.next();
             }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
+        return false;
     }
 }

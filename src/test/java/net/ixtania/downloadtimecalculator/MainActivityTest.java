@@ -116,7 +116,7 @@ public class MainActivityTest {
     @Test
     public void cardShowsItsFinishDateAndIsDividedAndSlidesInOnce() throws Exception {
         Activity activity = launch();
-        long before = System.currentTimeMillis() / 1000 * 1000;
+        long before = System.currentTimeMillis();
         enter(activity, "700", "Megabytes");
         long after = System.currentTimeMillis();
         String finish = card(activity, 5)[3];
@@ -124,7 +124,7 @@ public class MainActivityTest {
         long shown = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                 .parse(finish.substring("Est. Download Date: ".length())).getTime();
         long duration = 104857600; // 05:07:37 and one day, in milliseconds
-        assertTrue(finish, shown >= before + duration && shown <= after + duration);
+        assertTrue(finish, shown >= (before + duration) / 1000 * 1000 && shown <= after + duration);
 
         RecyclerView rv = list(activity);
         rv.scrollToPosition(0);

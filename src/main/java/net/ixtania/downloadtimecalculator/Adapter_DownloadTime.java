@@ -86,14 +86,14 @@ public class Adapter_DownloadTime extends RecyclerView.Adapter<Adapter_DownloadT
          */
         ViewHolder(View itemView) {
             super(itemView);
-            cv = (CardView) itemView.findViewById(R.id.cv);
-            Txt_SpeedDescription = (TextView)itemView.findViewById(R.id.Txt_SpeedDescription);
-            Txt_Speed = (TextView)itemView.findViewById(R.id.Txt_Speed);
-            Txt_DurationTime = (TextView)itemView.findViewById(R.id.Txt_DurationTime);
+            cv = itemView.findViewById(R.id.cv);
+            Txt_SpeedDescription = itemView.findViewById(R.id.Txt_SpeedDescription);
+            Txt_Speed = itemView.findViewById(R.id.Txt_Speed);
+            Txt_DurationTime = itemView.findViewById(R.id.Txt_DurationTime);
             // Txt_DurationDate is bound to the id Txt_DurationCalednar and shows DurationCalendar.
-            Txt_DurationDate = (TextView)itemView.findViewById(R.id.Txt_DurationCalednar);
-            Txt_FinishDate = (TextView)itemView.findViewById(R.id.Txt_FinishDate);
-            RL_Container = (RelativeLayout)itemView.findViewById(R.id.RelativeLayout_Container);
+            Txt_DurationDate = itemView.findViewById(R.id.Txt_DurationCalednar);
+            Txt_FinishDate = itemView.findViewById(R.id.Txt_FinishDate);
+            RL_Container = itemView.findViewById(R.id.RelativeLayout_Container);
         }
     }
 }

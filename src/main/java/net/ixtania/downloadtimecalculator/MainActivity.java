@@ -14,8 +14,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -41,7 +39,7 @@ public class MainActivity extends BaseActivityAds {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        super.createAdvert((AdView)findViewById(R.id.adView));
+        super.createAdvert(findViewById(R.id.adView));
 
         // Order matters: InitializeData reads the spinner's selected item, so the spinner must
         // have its adapter before InitializeAndPopulateData runs, and rv must exist before any
@@ -52,7 +50,7 @@ public class MainActivity extends BaseActivityAds {
     }
 
     private void Initialize_TextHandlers() {
-        EditText Txt_FileSize = (EditText)findViewById(R.id.Txt_FileSizeValue);
+        EditText Txt_FileSize = findViewById(R.id.Txt_FileSizeValue);
 
         Txt_FileSize.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -109,10 +107,10 @@ public class MainActivity extends BaseActivityAds {
     }
 
     private void InitializeData() {
-        TextView textView_FileSize = (TextView)findViewById(R.id.Txt_FileSizeValue);
+        TextView textView_FileSize = findViewById(R.id.Txt_FileSizeValue);
         String Str_FileSize = textView_FileSize.getText().toString();
 
-        Spinner sItems = (Spinner) findViewById(R.id.spinner_sizeunits);
+        Spinner sItems = findViewById(R.id.spinner_sizeunits);
         String Str_FileSizeUnit = sItems.getSelectedItem().toString();
 
         // An empty field counts as a zero size, so Double.valueOf gets a number and every row
@@ -253,7 +251,7 @@ public class MainActivity extends BaseActivityAds {
 
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-        Spinner sItems = (Spinner) findViewById(R.id.spinner_sizeunits);
+        Spinner sItems = findViewById(R.id.spinner_sizeunits);
         sItems.setAdapter(adapter);
 
         // Megabytes is the default unit, looked up by its display name in the adapter.
@@ -282,7 +280,7 @@ public class MainActivity extends BaseActivityAds {
     }
 
     private void Initialize_RecyclerView_DownloadTime() {
-        rv = (RecyclerView)findViewById(R.id.recyclerView_DownloadTime);
+        rv = findViewById(R.id.recyclerView_DownloadTime);
         // The RecyclerView's own size does not depend on its contents, so item changes do not
         // trigger a relayout of the view itself.
         rv.setHasFixedSize(true);

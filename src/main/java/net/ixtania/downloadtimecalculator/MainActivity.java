@@ -198,10 +198,9 @@ public class MainActivity extends BaseActivityAds {
     }
 
     /**
-     * The first argument receives the size in megabytes, as every call in InitializeData passes
-     * Filesize_MBytes. The result is one list row for the given connection type.
+     * Returns one list row for the given connection type and a size in megabytes.
      */
-    private Data_DownloadTime CalculateandPrepareDataDownloadTime(Double Filesize_KBytes, TransferSpeed.ConnectionType connectionType) {
+    private Data_DownloadTime CalculateandPrepareDataDownloadTime(double Filesize_MBytes, TransferSpeed.ConnectionType connectionType) {
         TransferSpeed transferSpeed = new TransferSpeed();
         double FileTransferSpeed_KBps;
         FileTransferSpeed_KBps = transferSpeed.CalculateFileTransferSpeed_KBps(connectionType,
@@ -209,7 +208,7 @@ public class MainActivity extends BaseActivityAds {
 
         // Multiplying by 1024 turns megabytes into kilobytes so they divide by a KBps rate, e.g. 2
         // MB at 256 KBps gives 2048 / 256 = 8 seconds.
-        double Time_InSeconds = 1024 * Filesize_KBytes / FileTransferSpeed_KBps;
+        double Time_InSeconds = 1024 * Filesize_MBytes / FileTransferSpeed_KBps;
 
         // Set TransferSpeed ENUM to Object
         transferSpeed.SetTransferSpeed(connectionType);

@@ -202,8 +202,7 @@ public class MainActivity extends BaseActivityAds {
      */
     private Data_DownloadTime CalculateandPrepareDataDownloadTime(double Filesize_MBytes, TransferSpeed.ConnectionType connectionType) {
         TransferSpeed transferSpeed = new TransferSpeed();
-        double FileTransferSpeed_KBps;
-        FileTransferSpeed_KBps = transferSpeed.CalculateFileTransferSpeed_KBps(connectionType,
+        double FileTransferSpeed_KBps = transferSpeed.CalculateFileTransferSpeed_KBps(connectionType,
                 TransferSpeed.FileTransferSpeedUnits.KBps);
 
         // Multiplying by 1024 turns megabytes into kilobytes so they divide by a KBps rate, e.g. 2
@@ -236,9 +235,8 @@ public class MainActivity extends BaseActivityAds {
         Date date = new Date(outputTime);
         String FinishDate = "Est. Download Date: " +  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
 
-        Data_DownloadTime data_downloadTime = new Data_DownloadTime(SpeedDescription, "",  DurationTime, DurationCalendar,
+        return new Data_DownloadTime(SpeedDescription, "",  DurationTime, DurationCalendar,
                 FinishDate);
-        return data_downloadTime;
 
     }
 
@@ -296,7 +294,7 @@ public class MainActivity extends BaseActivityAds {
         // A new adapter is built on each call, replacing the previous one with the current
         // data_downloadTimes.
         adapter_downloadTime = new Adapter_DownloadTime(MainActivity.this, data_downloadTimes);
-        rv.setAdapter((adapter_downloadTime));
+        rv.setAdapter(adapter_downloadTime);
     }
 
 }

@@ -236,8 +236,7 @@ public class BitConverter {
         // 1024: 1 Kilobytes gives 8192 bits, which gives 8 Kilobits. With 1000: 1 Kilobytes gives
         // 8000 bits, which is also 8 Kilobits.
         double bits = ConvertToBits(value, originalUnit, converterType);
-        double result = ConvertFromBits(bits, targetUnit, converterType);
-        return result;
+        return ConvertFromBits(bits, targetUnit, converterType);
     }
 
     public double ConvertToBits(double value, Units originalUnit, ConverterType converterType)
@@ -308,8 +307,7 @@ public class BitConverter {
         }
         // The value is not checked, so zero and negative sizes scale the same way. The product is
         // a double, so huge results are rounded.
-        double result = value * ConverterFactor;
-        return result;
+        return value * ConverterFactor;
     }
 
     public double ConvertFromBits(double value, Units targetUnit, ConverterType converterType)
@@ -380,8 +378,7 @@ public class BitConverter {
                 ConverterFactor = 1 / (8 * Math.pow(CF_Base, 8));
                 break;
         }
-        double result = value * ConverterFactor;
-        return result;
+        return value * ConverterFactor;
     }
     //endregion converting methods
     //endregion

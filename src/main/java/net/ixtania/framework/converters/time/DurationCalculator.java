@@ -16,8 +16,7 @@ public class DurationCalculator {
 
     public DurationCalculator() {}
 
-    public void CalculateDurationfromSeconds(double input_seconds) {
-        double input = input_seconds;
+    public void CalculateDurationfromSeconds(double input) {
         // 31,556,910 s is about 365.242 days, so Days runs from 0 to 365. Example: 90,061 s gives
         // 1 day, 1 hour, 1 minute and 1 second.
         double SecPerYear = 3.155691E07;

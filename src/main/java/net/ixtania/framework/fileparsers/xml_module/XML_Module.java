@@ -65,8 +65,7 @@ public class XML_Module {
             // A null encoding lets the parser detect the encoding from the document.
             xpp.setInput(is, null);
 
-            int eventType = 0;
-            eventType = xpp.getEventType();
+            int eventType = xpp.getEventType();
 
             XML_Module_Data pdData = null;
 

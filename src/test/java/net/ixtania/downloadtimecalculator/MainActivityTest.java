@@ -62,8 +62,7 @@ public class MainActivityTest {
     public void doneRecomputesEveryCardForTheTypedSize() {
         Activity activity = launch();
         enter(activity, "700", "Megabytes");
-        assertArrayEquals(MODEM_2400_700_MB,
-                times(activity, 0));
+        assertArrayEquals(MODEM_2400_700_MB, times(activity, 0));
         assertArrayEquals(new String[] { "05 Hours, 07 Minutes & 37 Seconds.", "0 Years, 1 Days" },
                 times(activity, 5));
     }
@@ -88,16 +87,14 @@ public class MainActivityTest {
         field(activity).setText("700");
         spinner(activity).requestFocus();
         idle();
-        assertArrayEquals(MODEM_2400_700_MB,
-                times(activity, 0));
+        assertArrayEquals(MODEM_2400_700_MB, times(activity, 0));
 
         RecyclerView.Adapter<?> before = list(activity).getAdapter();
         field(activity).setText("1");
         field(activity).requestFocus();
         idle();
         assertNotSame(before, list(activity).getAdapter());
-        assertArrayEquals(MODEM_2400_700_MB,
-                times(activity, 0));
+        assertArrayEquals(MODEM_2400_700_MB, times(activity, 0));
     }
 
     @Test
